@@ -79,10 +79,9 @@ public class ImageResizer {
 		}	
 		// Loop to resize the images
 		for (int i = 0, fileCount=files.length; i < fileCount; i++) {				
-			// Paths are joined with a backslash, so this method builds Windows paths; JThumbnailer
-			// joins with "/" instead.
-			resize(getSourceDir() + "\\" + files[i],
-				   getTargetDir() + "\\" + files[i],
+			// Paths are joined with "/", as in JThumbnailer, which Java takes on every system.
+			resize(getSourceDir() + "/" + files[i],
+				   getTargetDir() + "/" + files[i],
 				   getTargetWidth(),
 				   getTargetHeight());
 		} 		
