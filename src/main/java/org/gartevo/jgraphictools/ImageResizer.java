@@ -70,12 +70,12 @@ public class ImageResizer {
 
 		// List the JPG files of the source directory
 		File sourceFile = new File(getSourceDir());
-		// File.list returns null when the directory does not exist or cannot be read, and
-		// files.length then throws.
+		// File.list returns null when the directory does not exist or cannot be read; that is
+		// reported like an empty directory and nothing is resized.
 		String[] files = sourceFile.list(new JPGFileFilter());
-		// An empty directory is only reported here; the loop below then runs zero times.
-		if (files.length==0) {
+		if (files==null || files.length==0) {
 			System.out.println("No files found in " + getSourceDir());
+			return;
 		}	
 		// Loop to resize the images
 		for (int i = 0, fileCount=files.length; i < fileCount; i++) {				
@@ -89,10 +89,10 @@ public class ImageResizer {
     
     public void loadProperties(String fileName) throws MissingPropertiesException {
 		Properties p = new Properties();
-		try { 
+		try (FileInputStream in = new FileInputStream(fileName)) {
 			// Properties.load reads ISO 8859-1 text, and a backslash in a value is an escape, so
 			// Windows paths in the file need doubled backslashes.
-			p.load(new FileInputStream(fileName));
+			p.load(in);
 			setSourceDir(p.getProperty("SOURCE_DIR"));
 			setTargetDir(p.getProperty("TARGET_DIR"));
 			// A missing key gives null and parseInt(null) throws NumberFormatException; the catch

@@ -64,9 +64,9 @@ public class JThumbnailer {
 		// List the JPG files of the source directory
 		File sourceFile = new File(getSourceDir());
 		String[] files = sourceFile.list(new JPGFileFilter());
-		// Unlike ImageResizer, an empty source directory ends the process with status 1 and no
-		// index.html is written.
-		if (files.length==0) {
+		// Unlike ImageResizer, an empty, missing or unreadable source directory (null listing)
+		// ends the process with status 1 and no index.html is written.
+		if (files==null || files.length==0) {
 			System.out.println("No files found in " + getSourceDir());
 			System.exit(1);
 		}
@@ -108,8 +108,8 @@ public class JThumbnailer {
     
     public void loadProperties(String fileName) throws MissingPropertiesException {
 		Properties p = new Properties();
-		try { 
-			p.load(new FileInputStream(fileName));
+		try (FileInputStream in = new FileInputStream(fileName)) {
+			p.load(in);
 			setSourceDir(p.getProperty("SOURCE_DIR"));
 			setTargetDir(p.getProperty("TARGET_DIR"));
 			setThumbnailDir(p.getProperty("THUMBNAIL_DIR"));

@@ -40,6 +40,11 @@ public class JimiTester {
 		// The list is unfiltered, so files that are not images reach Jimi; the JimiException is
 		// only printed and that file gets no cell.
 		String[] files = sourceFile.list();
+		// A missing or unreadable source directory gives a null listing.
+		if (files==null) {
+			System.out.println("No files found in " + sourceDir);
+			return;
+		}
 
 
 		// Loop to resize the images

@@ -40,6 +40,13 @@ public class ImageResizerTest {
 		assertFalse(new File(out, "c.txt").exists());
 	}
 
+	@Test
+	public void missingSourceDirIsReportedLikeAnEmptyOne() {
+		ImageResizer ir = new ImageResizer();
+		ir.setSourceDir(new File(tmp.getRoot(), "missing").getPath());
+		ir.resize();
+	}
+
 	@Test(expected = MissingPropertiesException.class)
 	public void configWithoutHeightIsRefused() throws Exception {
 		File config = tmp.newFile("resize.properties");

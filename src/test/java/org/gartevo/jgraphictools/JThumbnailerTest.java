@@ -53,6 +53,16 @@ public class JThumbnailerTest {
 		assertEquals(96, thumb.getHeight());
 	}
 
+	@Test
+	public void missingSourceDirEndsWithStatusOne() throws Exception {
+		Files.writeString(tmp.newFile("template.html").toPath(), "<images/>");
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				JThumbnailer.class.getName(), config("5")).redirectErrorStream(true).start();
+		String out = new String(p.getInputStream().readAllBytes());
+		assertEquals(1, p.waitFor());
+		assertEquals("No files found in " + tmp.getRoot() + "/src\n", out);
+	}
+
 	@Test(expected = MissingPropertiesException.class)
 	public void badNumberInConfigIsRefused() throws Exception {
 		new JThumbnailer().loadProperties(config("five"));
